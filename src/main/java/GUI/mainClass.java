@@ -1,0 +1,125 @@
+package GUI;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+import javax.swing.Timer;
+
+import org.bukkit.Bukkit;
+import org.bukkit.command.Command;
+import org.bukkit.command.CommandSender;
+import org.bukkit.entity.Player;
+import org.bukkit.event.Listener;
+import org.bukkit.plugin.java.JavaPlugin;
+
+public class mainClass extends JavaPlugin implements Listener {
+	Timer timer;
+	int time;
+	String str;
+	int pause;
+@Override
+public void onEnable() {
+	Bukkit.getPluginManager().registerEvents(this, this);
+}
+@Override
+public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args) {
+    Player p = (Player)sender;
+    if (cmd.getName().equalsIgnoreCase("sreload")) {
+    // Zero or one argument shows usage. Three or more arguments produce no reply but still return
+    // true.
+    if (args.length == 0 | args.length == 1) 
+    {
+    	p.sendMessage("§8[§e§lSreload§8] §7/sreload [set/add/stat] [time]");
+    }
+    if (args.length == 2) 
+    {
+    	
+        
+    	str = String.valueOf(args[0]);
+    	// Any two-argument form overwrites the shared countdown, even when the first word matches
+    	// no branch. A running timer then continues from the new value. A non-numeric second
+    	// argument makes parseInt throw NumberFormatException.
+    	time = Integer.parseInt(args[1]);
+    	
+        if(str.equals("start"))
+        {
+        	p.sendMessage("§8[§e§lSreload§8] §7Перезапуск сервера начался");
+        	// counts down one minute per tick
+        	timer = new Timer (60000, new ActionListener()
+        	{
+				
+				@Override
+				public void actionPerformed(ActionEvent e) {
+					// Runs on the Swing timer thread, not the server thread, and reads the same
+					// time field the commands write.
+					time--;
+					if(time <=0)
+					{
+						Bukkit.broadcastMessage("§8[§e§lSreload§8] §7Restart the server.");
+                        Bukkit.reload();
+                    	timer.stop();
+					}
+					else
+					{
+						Bukkit.broadcastMessage("§8[§e§lSreload§8] §7The server will restart after "+time+" min.");
+					}
+				}
+        	});
+        	timer.start();
+        }
+        if(str.equals("set"))
+        {
+        	Bukkit.broadcastMessage("§8[§e§lSreload§8] §7Timer set "+time+" min.");
+        }
+
+    }
+    
+    return true;
+    }
+    if (cmd.getName().equalsIgnoreCase("sreload-stop"))
+    {
+    	if(time>0)
+    	{
+    	if (timer != null)
+    	{
+    		timer.stop();
+    	}
+        Bukkit.broadcastMessage("§8[§e§lSreload§8] §7The timer is stopped");
+    	}
+    	else
+    	{
+        	p.sendMessage("§8[§e§lSreload§8] §7Restarting the server is not running.");
+    	}
+    	return true;
+    }
+    if (cmd.getName().equalsIgnoreCase("sreload-pause"))
+    {
+    	if(time>0)
+    	{
+    		// pause alternates 1, 0, 1. It only picks which message is broadcast.
+    		pause++;
+    		if(pause==2)
+    		{
+    			pause=0;
+    		}
+    		if(pause==0)
+    		{
+    			Bukkit.broadcastMessage("§8[§e§lSreload§8] §7Restarting the server is suspended.");
+    		}
+    		else
+    		{
+    			Bukkit.broadcastMessage("§8[§e§lSreload§8] §7Restarting the server started");
+    		}
+    	}
+    	else
+    	{
+        	p.sendMessage("§8[§e§lSreload§8] §7Restarting the server is not running.");
+    	}
+    	return true;
+    }
+    return false;
+}
+
+
+
+}
