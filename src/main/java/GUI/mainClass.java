@@ -44,6 +44,7 @@ public boolean onCommand(CommandSender sender, Command cmd, String label, String
         if(str.equals("start"))
         {
         	p.sendMessage("§8[§e§lSreload§8] §7Перезапуск сервера начался");
+        	pause=0;
         	// counts down one minute per tick
         	timer = new Timer (60000, new ActionListener()
         	{
@@ -52,6 +53,10 @@ public boolean onCommand(CommandSender sender, Command cmd, String label, String
 				public void actionPerformed(ActionEvent e) {
 					// Runs on the Swing timer thread, not the server thread, and reads the same
 					// time field the commands write.
+					if(pause==1)
+					{
+						return;
+					}
 					time--;
 					if(time <=0)
 					{
@@ -96,13 +101,13 @@ public boolean onCommand(CommandSender sender, Command cmd, String label, String
     {
     	if(time>0)
     	{
-    		// pause alternates 1, 0, 1. It only picks which message is broadcast.
+    		// pause alternates 1, 0, 1: 1 holds the countdown, 0 lets it run on.
     		pause++;
     		if(pause==2)
     		{
     			pause=0;
     		}
-    		if(pause==0)
+    		if(pause==1)
     		{
     			Bukkit.broadcastMessage("§8[§e§lSreload§8] §7Restarting the server is suspended.");
     		}
