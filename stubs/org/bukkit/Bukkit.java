@@ -4,8 +4,7 @@ package org.bukkit;
 import java.io.*;
 import java.util.*;
 
-import org.bukkit.command.Command;
-import org.bukkit.entity.Player;
+import org.bukkit.command.*;
 import org.bukkit.plugin.PluginManager;
 import org.bukkit.plugin.java.JavaPlugin;
 
@@ -54,13 +53,13 @@ public class Bukkit
 	public static void main(String[] args)
 	{
 		reload();
-		Player player = System.out::println;
+		CommandSender console = System.out::println;
 		for (String line : lines(System.in))
 		{
 			String[] words = line.trim().split(" +");
 			try
 			{
-				if (!commands.contains(words[0]) || !plugin.onCommand(player, new Command(words[0]), words[0], Arrays.copyOfRange(words, 1, words.length)))
+				if (!commands.contains(words[0]) || !plugin.onCommand(console, new Command(words[0]), words[0], Arrays.copyOfRange(words, 1, words.length)))
 				{
 					System.out.println("Unknown command: " + line);
 				}

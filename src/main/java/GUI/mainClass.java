@@ -8,7 +8,6 @@ import javax.swing.Timer;
 import org.bukkit.Bukkit;
 import org.bukkit.command.Command;
 import org.bukkit.command.CommandSender;
-import org.bukkit.entity.Player;
 import org.bukkit.event.Listener;
 import org.bukkit.plugin.java.JavaPlugin;
 
@@ -23,7 +22,7 @@ public void onEnable() {
 }
 @Override
 public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args) {
-    Player p = (Player)sender;
+    CommandSender p = sender;
     if (cmd.getName().equalsIgnoreCase("sreload")) {
     // Zero or one argument shows usage. Three or more arguments produce no reply but still return
     // true.
@@ -45,6 +44,10 @@ public boolean onCommand(CommandSender sender, Command cmd, String label, String
         {
         	p.sendMessage("§8[§e§lSreload§8] §7Перезапуск сервера начался");
         	pause=0;
+        	if (timer != null)
+        	{
+        		timer.stop();
+        	}
         	// counts down one minute per tick
         	timer = new Timer (60000, new ActionListener()
         	{
@@ -89,6 +92,7 @@ public boolean onCommand(CommandSender sender, Command cmd, String label, String
     	{
     		timer.stop();
     	}
+    	time=0;
         Bukkit.broadcastMessage("§8[§e§lSreload§8] §7The timer is stopped");
     	}
     	else

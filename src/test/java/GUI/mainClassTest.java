@@ -6,8 +6,7 @@ import java.io.*;
 import java.util.Arrays;
 
 import org.bukkit.Bukkit;
-import org.bukkit.command.Command;
-import org.bukkit.entity.Player;
+import org.bukkit.command.*;
 import org.junit.Test;
 
 public class mainClassTest
@@ -30,7 +29,7 @@ public class mainClassTest
 			}
 			else
 			{
-				plugin.onCommand((Player) System.out::println, new Command(words[0]), words[0], Arrays.copyOfRange(words, 1, words.length));
+				plugin.onCommand((CommandSender) System.out::println, new Command(words[0]), words[0], Arrays.copyOfRange(words, 1, words.length));
 			}
 		}
 		String text = out.toString().replace("§8[§e§lSreload§8] §7", "");
@@ -67,8 +66,10 @@ public class mainClassTest
 	@Test
 	public void stop()
 	{
-		expect(".*not running.\n.*\nThe timer is stopped\n", "sreload-stop", "sreload start 2", "sreload-stop");
-		assertFalse(plugin.timer.isRunning());
+		expect(".*", "sreload start 2");
+		javax.swing.Timer first = plugin.timer;
+		expect(".*\nThe timer is stopped\n", "sreload start 2", "sreload-stop");
+		assertFalse(first.isRunning() | plugin.timer.isRunning());
 	}
 
 	@Test
