@@ -22,13 +22,12 @@ public void onEnable() {
 }
 @Override
 public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args) {
-    CommandSender p = sender;
     if (cmd.getName().equalsIgnoreCase("sreload")) {
     // Zero or one argument shows usage. Three or more arguments produce no reply but still return
     // true.
     if (args.length == 0 | args.length == 1) 
     {
-    	p.sendMessage("§8[§e§lSreload§8] §7/sreload [set/add/stat] [time]");
+    	sender.sendMessage("§8[§e§lSreload§8] §7/sreload [set/add/stat] [time]");
     }
     if (args.length == 2) 
     {
@@ -42,7 +41,7 @@ public boolean onCommand(CommandSender sender, Command cmd, String label, String
     	
         if(str.equals("start"))
         {
-        	p.sendMessage("§8[§e§lSreload§8] §7Перезапуск сервера начался");
+        	sender.sendMessage("§8[§e§lSreload§8] §7Перезапуск сервера начался");
         	pause=0;
         	if (timer != null)
         	{
@@ -97,7 +96,7 @@ public boolean onCommand(CommandSender sender, Command cmd, String label, String
     	}
     	else
     	{
-        	p.sendMessage("§8[§e§lSreload§8] §7Restarting the server is not running.");
+        	sender.sendMessage("§8[§e§lSreload§8] §7Restarting the server is not running.");
     	}
     	return true;
     }
@@ -122,7 +121,7 @@ public boolean onCommand(CommandSender sender, Command cmd, String label, String
     	}
     	else
     	{
-        	p.sendMessage("§8[§e§lSreload§8] §7Restarting the server is not running.");
+        	sender.sendMessage("§8[§e§lSreload§8] §7Restarting the server is not running.");
     	}
     	return true;
     }

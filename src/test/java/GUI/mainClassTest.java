@@ -29,7 +29,7 @@ public class mainClassTest
 			}
 			else
 			{
-				plugin.onCommand((CommandSender) System.out::println, new Command(words[0]), words[0], Arrays.copyOfRange(words, 1, words.length));
+				plugin.onCommand(System.out::println, new Command(words[0]), words[0], Arrays.copyOfRange(words, 1, words.length));
 			}
 		}
 		String text = out.toString().replace("§8[§e§lSreload§8] §7", "");
