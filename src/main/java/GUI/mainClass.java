@@ -14,7 +14,7 @@ import org.bukkit.plugin.java.JavaPlugin;
 public class mainClass extends JavaPlugin implements Listener {
 	Timer timer;
 	int time;
-	String str;
+	String action;
 	int pause;
 @Override
 public void onEnable() {
@@ -33,13 +33,13 @@ public boolean onCommand(CommandSender sender, Command cmd, String label, String
     {
     	
         
-    	str = String.valueOf(args[0]);
+    	action = args[0];
     	// Any two-argument form overwrites the shared countdown, even when the first word matches
     	// no branch. A running timer then continues from the new value. A non-numeric second
     	// argument makes parseInt throw NumberFormatException.
     	time = Integer.parseInt(args[1]);
     	
-        if(str.equals("start"))
+        if(action.equals("start"))
         {
         	sender.sendMessage("§8[§e§lSreload§8] §7Перезапуск сервера начался");
         	pause=0;
@@ -74,7 +74,7 @@ public boolean onCommand(CommandSender sender, Command cmd, String label, String
         	});
         	timer.start();
         }
-        if(str.equals("set"))
+        if(action.equals("set"))
         {
         	Bukkit.broadcastMessage("§8[§e§lSreload§8] §7Timer set "+time+" min.");
         }
